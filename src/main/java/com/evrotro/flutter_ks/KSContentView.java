@@ -82,6 +82,15 @@ public class KSContentView implements PlatformView {
 
         mAdapter = new EntryRecyclerAdapter();
         mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // A scroll that comes to rest at the end of the list loads more entries.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                    loadMore();
+                }
+            }
+        });
         refreshAds();
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the Flutter engine's embedding (the host that loads this plug-in): no registry serves it.
+package io.flutter.embedding.engine.plugins.activity;
+
+import android.app.Activity;
+
+public interface ActivityPluginBinding {
+  Activity getActivity();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Flutter engine's embedding (the host that loads this plug-in): no registry serves it.
+package io.flutter.plugin.platform;
+
+import android.view.View;
+
+public interface PlatformView {
+  View getView();
+
+  void dispose();
+}
