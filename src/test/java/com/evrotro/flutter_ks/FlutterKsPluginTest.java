@@ -20,9 +20,13 @@ public class FlutterKsPluginTest {
   public void attachOpensTheChannelAndTheViewFactoryAndDetachClearsTheHandler() {
     assertSame(host.activity, FlutterKsPlugin.getActivity());
     assertNotNull(host.registry.createView("com.ksad.content", host.activity, 1, null).getView());
-    assertEquals("Android " + Build.VERSION.RELEASE, host.call("getPlatformVersion", null));
     host.plugin.onDetachedFromEngine(host.binding);
     assertEquals("notImplemented", host.call("getPlatformVersion", null));
+  }
+
+  @Test
+  public void getPlatformVersionAnswersTheOsRelease() {
+    assertEquals("Android " + Build.VERSION.RELEASE, host.call("getPlatformVersion", null));
   }
 
   @Test
