@@ -63,9 +63,11 @@ public class FlutterKsPlugin implements FlutterPlugin, MethodCallHandler, Activi
     }
 
     private void initSdk(@NonNull String appId, @NonNull String appName, @NonNull final Result result) {
-        // If no activity is held, this returns without calling result, so the Dart call never
-        // receives a reply.
-        if (mWeakActivity.get() == null) return;
+        // If no activity is held, this answers 0, as a failed init does.
+        if (mWeakActivity.get() == null) {
+            result.success(0);
+            return;
+        }
         KsAdSDK.init(mWeakActivity.get().getApplication(), new SdkConfig.Builder()
                 .appId(appId)
                 .appName(appName)
@@ -90,8 +92,8 @@ public class FlutterKsPlugin implements FlutterPlugin, MethodCallHandler, Activi
 
     @Override
     public void onAttachedToActivity(@NonNull ActivityPluginBinding binding) {
-        // This is the only place the activity is stored. The config-change and detach callbacks
-        // leave the old reference in place.
+        // The activity is stored here and again when a config change recreates it. The detach
+        // callbacks leave the old reference in place.
         mWeakActivity = new WeakReference<>(binding.getActivity());
     }
 
@@ -102,7 +104,7 @@ public class FlutterKsPlugin implements FlutterPlugin, MethodCallHandler, Activi
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-
+        mWeakActivity = new WeakReference<>(binding.getActivity());
     }
 
     @Override

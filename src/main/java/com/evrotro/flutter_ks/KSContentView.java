@@ -35,6 +35,7 @@ public class KSContentView implements PlatformView {
     private RelativeLayout mContentView;
     private RecyclerView mRecyclerView;
     private EntryRecyclerAdapter mAdapter;
+    private EventChannel mEventChannel;
     private EventChannel.EventSink mEventSink;
     /**
      * There is one load request per array entry, so a repeated id makes a separate request and can
@@ -56,7 +57,8 @@ public class KSContentView implements PlatformView {
         Log.e("---------------", "" + viewId);
         // The channel name carries the view id, so each platform view gets its own event stream.
         // For view 3, Dart must listen on "com.ksad.content_3".
-        new EventChannel(messenger, "com.ksad.content_" + viewId).setStreamHandler(new EventChannel.StreamHandler() {
+        mEventChannel = new EventChannel(messenger, "com.ksad.content_" + viewId);
+        mEventChannel.setStreamHandler(new EventChannel.StreamHandler() {
             @Override
             public void onListen(Object o, EventChannel.EventSink eventSink) {
                 // The sink exists only while Dart is listening. Events that arrive before onListen
@@ -212,9 +214,10 @@ public class KSContentView implements PlatformView {
 
     @Override
     public void dispose() {
-        // This only detaches the recycler from the layout. The event channel handler set in the
-        // constructor is not removed here.
+        // This detaches the recycler from the layout and removes the event channel handler set in
+        // the constructor.
         mContentView.removeAllViews();
+        mEventChannel.setStreamHandler(null);
     }
 
     public static class Factory extends PlatformViewFactory {

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.os.Build;
 
 import com.evrotro.flutter_ks.example.FlutterHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +24,14 @@ public class FlutterKsPluginTest {
     assertNotNull(host.registry.createView("com.ksad.content", host.activity, 1, null).getView());
     host.plugin.onDetachedFromEngine(host.binding);
     assertEquals("notImplemented", host.call("getPlatformVersion", null));
+  }
+
+  @Test
+  public void theActivityRecreatedByAConfigChangeIsTheOneHeld() {
+    Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+    host.plugin.onDetachedFromActivityForConfigChanges();
+    host.plugin.onReattachedToActivityForConfigChanges(() -> recreated);
+    assertSame(recreated, FlutterKsPlugin.getActivity());
   }
 
   @Test
