@@ -49,9 +49,9 @@ public class FlutterKsPlugin implements FlutterPlugin, MethodCallHandler, Activi
         if (call.method.equals("getPlatformVersion")) {
             result.success("Android " + Build.VERSION.RELEASE);
         } else if (call.method.equals("initSdk")) {
-            String id = call.argument("appId");
-            String date = call.argument("appName");
-            initSdk(id, date, result);
+            String appId = call.argument("appId");
+            String appName = call.argument("appName");
+            initSdk(appId, appName, result);
         } else {
             result.notImplemented();
         }
