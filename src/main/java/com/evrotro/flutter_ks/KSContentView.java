@@ -99,17 +99,15 @@ public class KSContentView implements PlatformView {
     private void refreshAds() {
         dataList.clear();
         mAdapter.setDataList(dataList);
-        Long[] addAdListIds = firstIds;
         // Loads are asynchronous, so cards appear in the order their callbacks arrive, not in
         // array order.
-        for (Long adId : addAdListIds) {
+        for (Long adId : firstIds) {
             addEntryElement(adId);
         }
     }
 
     private void loadMore() {
-        Long[] addAdListIds = refreshIds;
-        for (Long adId : addAdListIds) {
+        for (Long adId : refreshIds) {
             addEntryElement(adId);
         }
     }
