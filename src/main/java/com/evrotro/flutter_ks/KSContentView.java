@@ -60,14 +60,14 @@ public class KSContentView implements PlatformView {
         mEventChannel = new EventChannel(messenger, "com.ksad.content_" + viewId);
         mEventChannel.setStreamHandler(new EventChannel.StreamHandler() {
             @Override
-            public void onListen(Object o, EventChannel.EventSink eventSink) {
+            public void onListen(Object arguments, EventChannel.EventSink eventSink) {
                 // The sink exists only while Dart is listening. Events that arrive before onListen
                 // or after onCancel are dropped.
                 mEventSink = eventSink;
             }
 
             @Override
-            public void onCancel(Object o) {
+            public void onCancel(Object arguments) {
                 mEventSink = null;
             }
         });
@@ -120,29 +120,29 @@ public class KSContentView implements PlatformView {
         KsAdSDK.getLoadManager().loadEntryElement(scene,
                 new KsLoadManager.EntryElementListener<KsEntryElement>() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String msg) {
                         // Errors go to Dart as a map: "id" holds the error code and "error" holds
                         // the message.
                         Map<String , Object> map = new HashMap<>();
-                        map.put("id", i);
-                        map.put("error", s);
+                        map.put("id", code);
+                        map.put("error", msg);
                         if (mEventSink != null) {
                             mEventSink.success(map);
                         }
-                        Log.e("---------------", s);
+                        Log.e("---------------", msg);
                     }
 
                     @Override
-                    public void onEntryLoad(KsEntryElement mEntryElement) {
+                    public void onEntryLoad(KsEntryElement entryElement) {
                         // A null element is skipped silently, and no event is sent to Dart.
-                        if (mEntryElement != null) {
+                        if (entryElement != null) {
                             EntryCardModel entryCardModel = new EntryCardModel();
-                            entryCardModel.mEntryElement = mEntryElement;
+                            entryCardModel.mEntryElement = entryElement;
                             entryCardModel.mScene = scene;
                             // Each card is added to both dataList and the adapter. refreshAds
                             // clears dataList before handing it to the adapter.
                             dataList.add(entryCardModel);
-                            initElementListener(mEntryElement);
+                            initElementListener(entryElement);
                             mAdapter.addData(entryCardModel);
                         }
                     }
@@ -228,8 +228,8 @@ public class KSContentView implements PlatformView {
         }
 
         @Override
-        public PlatformView create(Context context, int id, Object o) {
-            return new KSContentView(context, mBinaryMessenger, id);
+        public PlatformView create(Context context, int viewId, Object args) {
+            return new KSContentView(context, mBinaryMessenger, viewId);
         }
     }
 }

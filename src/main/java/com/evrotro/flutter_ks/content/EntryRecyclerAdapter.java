@@ -76,10 +76,10 @@ public class EntryRecyclerAdapter extends RecyclerView.Adapter<EntryRecyclerAdap
     private View getKsEntryView(EntryCardModel data, final Context context) {
       return data.mEntryElement.getEntryView(context, new KsEntryElement.OnFeedClickListener() {
         @Override
-        public void handleFeedClick(int i, int i1, View mSourceView) {
+        public void handleFeedClick(int i, int i1, View sourceView) {
           StartActivityUtils.ActivityStartParam param = new StartActivityUtils.ActivityStartParam();
           param.mTargetActivityCls = ContentPageFragmentActivity.class;
-          param.mSourceView = mSourceView;
+          param.mSourceView = sourceView;
           param.mActivity = FlutterKsPlugin.getActivity();
           // Without a scene no extras are sent, and the opened page reads a position id of 0.
           if (data.mScene != null) {
